@@ -434,6 +434,7 @@ public class EffectActivity extends Activity {
 				.getColor(R.color.allblack));
 		effect_country.setImageResource(R.drawable.effect_country_press);
 		effect_country_boolean = true;
+		myApplication.select_Effect(3);
 		// 保存本次选择的均衡器音效
 		SharePreferenceManage.Save_endselectEffect(EffectActivity.this, 3);
 	}
