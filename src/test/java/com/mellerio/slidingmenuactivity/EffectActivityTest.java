@@ -24,6 +24,7 @@ import com.mellerio.view.MySeekBar;
 import com.one.mp3musicplayer_2018.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,7 +87,7 @@ public class EffectActivityTest {
 		view(activity, "effect_rock").performClick();
 
 		assertEquals(7, highlighted(activity));
-		assertFalse(java.util.Arrays.equals(new int[] { 50, 50, 50, 50, 50 }, bars(activity)));
+		assertFalse(Arrays.equals(new int[] { 50, 50, 50, 50, 50 }, bars(activity)));
 		assertArrayEquals(levelsOf(bars(activity)), levels());
 		assertEquals(7, SharePreferenceManage.Load_endselectEffect(activity));
 	}
@@ -98,7 +99,7 @@ public class EffectActivityTest {
 			EffectActivity chooser = open();
 			view(chooser, "effect_" + PRESETS[n]).performClick();
 			int[] chosen = bars(chooser);
-			assertFalse(PRESETS[n], java.util.Arrays.equals(previous, chosen));
+			assertFalse(PRESETS[n], Arrays.equals(previous, chosen));
 			assertArrayEquals(PRESETS[n], levelsOf(chosen), levels());
 			for (short band = 0; band < 5; band++)
 				app.mEqualizer.setBandLevel(band, (short) 7);
