@@ -58,7 +58,7 @@ public class EffectActivity extends Activity {
 		// Listeners are attached only after LoadEffect, so any seek bar progress set while the
 		// stored preset is applied updates neither the labels nor setBandLevel.
 		setSeekbarListener();
-		slidingmenu_title = (TextView) findViewById(R.id.slidingmenu_title);
+		slidingmenu_title = findViewById(R.id.slidingmenu_title);
 		slidingmenu_title.setText(R.string.effect);
 	}
 
@@ -186,42 +186,42 @@ public class EffectActivity extends Activity {
 	}
 
 	private void findView() {
-		effect_popular = (ImageView) findViewById(R.id.effect_popular);
-		effect_normal = (ImageView) findViewById(R.id.effect_normal);
-		effect_smooth = (ImageView) findViewById(R.id.effect_smooth);
-		effect_intelligence = (ImageView) findViewById(R.id.effect_intelligence);
-		effect_bules = (ImageView) findViewById(R.id.effect_bules);
-		effect_classical = (ImageView) findViewById(R.id.effect_classical);
-		effect_dance = (ImageView) findViewById(R.id.effect_dance);
-		effect_country = (ImageView) findViewById(R.id.effect_country);
-		effect_fork = (ImageView) findViewById(R.id.effect_fork);
-		effect_rock = (ImageView) findViewById(R.id.effect_rock);
-		effect_jazz = (ImageView) findViewById(R.id.effect_jazz);
-		effect_rb = (ImageView) findViewById(R.id.effect_rb);
-		effect_intelligence_text = (TextView) findViewById(R.id.effect_intelligence_text);
-		effect_smooth_text = (TextView) findViewById(R.id.effect_smooth_text);
-		effect_rb_text = (TextView) findViewById(R.id.effect_rb_text);
-		effect_jazz_text = (TextView) findViewById(R.id.effect_jazz_text);
-		effect_rock_text = (TextView) findViewById(R.id.effect_rock_text);
-		effect_fork_text = (TextView) findViewById(R.id.effect_fork_text);
-		effect_popular_text = (TextView) findViewById(R.id.effect_popular_text);
-		effect_bules_text = (TextView) findViewById(R.id.effect_bules_text);
-		effect_country_text = (TextView) findViewById(R.id.effect_country_text);
-		effect_dance_text = (TextView) findViewById(R.id.effect_dance_text);
-		effect_classical_text = (TextView) findViewById(R.id.effect_classical_text);
-		effect_normal_text = (TextView) findViewById(R.id.effect_normal_text);
+		effect_popular = findViewById(R.id.effect_popular);
+		effect_normal = findViewById(R.id.effect_normal);
+		effect_smooth = findViewById(R.id.effect_smooth);
+		effect_intelligence = findViewById(R.id.effect_intelligence);
+		effect_bules = findViewById(R.id.effect_bules);
+		effect_classical = findViewById(R.id.effect_classical);
+		effect_dance = findViewById(R.id.effect_dance);
+		effect_country = findViewById(R.id.effect_country);
+		effect_fork = findViewById(R.id.effect_fork);
+		effect_rock = findViewById(R.id.effect_rock);
+		effect_jazz = findViewById(R.id.effect_jazz);
+		effect_rb = findViewById(R.id.effect_rb);
+		effect_intelligence_text = findViewById(R.id.effect_intelligence_text);
+		effect_smooth_text = findViewById(R.id.effect_smooth_text);
+		effect_rb_text = findViewById(R.id.effect_rb_text);
+		effect_jazz_text = findViewById(R.id.effect_jazz_text);
+		effect_rock_text = findViewById(R.id.effect_rock_text);
+		effect_fork_text = findViewById(R.id.effect_fork_text);
+		effect_popular_text = findViewById(R.id.effect_popular_text);
+		effect_bules_text = findViewById(R.id.effect_bules_text);
+		effect_country_text = findViewById(R.id.effect_country_text);
+		effect_dance_text = findViewById(R.id.effect_dance_text);
+		effect_classical_text = findViewById(R.id.effect_classical_text);
+		effect_normal_text = findViewById(R.id.effect_normal_text);
 		// MySeekBar
-		effect_oneseekbar = (MySeekBar) findViewById(R.id.effect_oneseekbar);
-		effect_twoseekbar = (MySeekBar) findViewById(R.id.effect_twoseekbar);
-		effect_threeseekbar = (MySeekBar) findViewById(R.id.effect_threeseekbar);
-		effect_fourseekbar = (MySeekBar) findViewById(R.id.effect_fourseekbar);
-		effect_fiveseekbar = (MySeekBar) findViewById(R.id.effect_fiveseekbar);
+		effect_oneseekbar = findViewById(R.id.effect_oneseekbar);
+		effect_twoseekbar = findViewById(R.id.effect_twoseekbar);
+		effect_threeseekbar = findViewById(R.id.effect_threeseekbar);
+		effect_fourseekbar = findViewById(R.id.effect_fourseekbar);
+		effect_fiveseekbar = findViewById(R.id.effect_fiveseekbar);
 		// TextView
-		effect_seekbar_onetextview = (TextView) findViewById(R.id.effect_seekbar_onetextview);
-		effect_seekbar_twotextview = (TextView) findViewById(R.id.effect_seekbar_twotextview);
-		effect_seekbar_threetextview = (TextView) findViewById(R.id.effect_seekbar_threetextview);
-		effect_seekbar_fourtextview = (TextView) findViewById(R.id.effect_seekbar_fourtextview);
-		effect_seekbar_fivetextview = (TextView) findViewById(R.id.effect_seekbar_fivetextview);
+		effect_seekbar_onetextview = findViewById(R.id.effect_seekbar_onetextview);
+		effect_seekbar_twotextview = findViewById(R.id.effect_seekbar_twotextview);
+		effect_seekbar_threetextview = findViewById(R.id.effect_seekbar_threetextview);
+		effect_seekbar_fourtextview = findViewById(R.id.effect_seekbar_fourtextview);
+		effect_seekbar_fivetextview = findViewById(R.id.effect_seekbar_fivetextview);
 
 	}
 
