@@ -269,7 +269,7 @@ public class EffectActivity extends Activity {
 			public void onClick(View v) {
 				effectimageviewReturn();
 				if (!effect_intelligence_boolean)
-					effectintellgence();
+					effectintelligence();
 			}
 		});
 		effect_bules.setOnClickListener(new View.OnClickListener() {
@@ -506,7 +506,7 @@ public class EffectActivity extends Activity {
 				.Save_endselectEffect(EffectActivity.this, 5);
 	}
 
-	private void effectintellgence() {
+	private void effectintelligence() {
 		effect_intelligence_text.setTextColor(getResources().getColor(
 				R.color.allblack));
 		effect_intelligence
@@ -563,7 +563,7 @@ public class EffectActivity extends Activity {
 			effectsmooth();
 			break;
 		case 11:
-			effectintellgence();
+			effectintelligence();
 			break;
 		// An unknown stored number leaves no preset highlighted and applies none.
 		default:
